@@ -1,0 +1,96 @@
+package com.dorrerio.animetv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.dorrerio.animetv.data.CagaAnimeDatabaseHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest extends AppTestBase {
+
+    static MainActivity launch(String permalink) {
+        Intent intent = new Intent();
+        if (permalink != null) intent.putExtra("permalink", permalink).putExtra("name", permalink);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        idleUntil(() -> rows(main.listView) > 0);
+        return main;
+    }
+
+    static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    @Test
+    public void launchShowsTheDefaultThenTheChosenThenTheLastViewedAnime() {
+        MainActivity main = launch(null);
+        assertEquals("Naruto Shippuden", main.animeNameView.getText().toString());
+        assertEquals("Action, Adventure, Martial Arts", main.animeGenreView.getText().toString());
+        assertTrue(main.animeDescView.getText().toString().startsWith("Naruto Uzumaki returns"));
+        assertEquals("", main.animeStatusView.getText().toString());
+        assertEquals(3, rows(main.listView));
+        assertEquals(View.VISIBLE, row(main.listView, 0).findViewById(R.id.download_anime).getVisibility());
+        assertEquals(View.INVISIBLE, row(main.listView, 2).findViewById(R.id.download_anime).getVisibility());
+        idleUntil(() -> main.animeImage.getDrawable() != null);
+
+        MainActivity chosen = launch("death-note");
+        assertEquals("Death Note", chosen.animeNameView.getText().toString());
+        assertEquals(" *Completed*", chosen.animeStatusView.getText().toString());
+        assertTrue(new CagaAnimeDatabaseHelper(chosen).getLastAnimeInfo().contains("\"death-note\""));
+
+        assertEquals("Death Note", launch(null).animeNameView.getText().toString());
+    }
+
+    @Test
+    public void refreshButtonAndMenuItemLoadAgainAndAFailedLoadSaysSo() throws Exception {
+        MainActivity main = launch(null);
+        serveChanged("\"Naruto Shippuden\"", "\"Naruto Shippuden Refreshed\"");
+        main.findViewById(R.id.refresh_fab).performClick();
+        idleUntil(() -> main.animeNameView.getText().toString().equals("Naruto Shippuden Refreshed"));
+
+        serveChanged("\"Naruto Shippuden\"", "\"Naruto Shippuden From Menu\"");
+        shadowOf(main).clickMenuItem(R.id.action_refresh);
+        idleUntil(() -> main.animeNameView.getText().toString().equals("Naruto Shippuden From Menu"));
+
+        MainActivity unknown = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("permalink", "no-such-anime")).setup().get();
+        idleUntil(() -> shows(unknown.getWindow().getDecorView(),
+                "Failed to connect to server. Please try again. Click refresh button."));
+    }
+
+    @Test
+    public void anotherVersionOpensTheUpdateNoticeAndTheSameVersionNone() throws Exception {
+        MainActivity same = launch(null);
+        long end = System.currentTimeMillis() + 1500;
+        idleUntil(() -> System.currentTimeMillis() > end);
+        AlertDialog latest = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(latest == null || !"New version available".equals(shadowOf(latest).getTitle().toString()));
+
+        serveChanged("\"version\": \"1.0.0\"", "\"version\": \"2.0.0\"");
+        MainActivity main = launch(null);
+        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "New version available".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+        AlertDialog notice = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("A new version of the app is in the store. Update now?", shadowOf(notice).getMessage().toString());
+        notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(10);
+        Intent market = shadowOf(main).getNextStartedActivity();
+        assertNotNull(market);
+        assertEquals("market://details?id=com.dorrerio.animetv", market.getDataString());
+        assertNull(shadowOf(same).getNextStartedActivity());
+    }
+}
