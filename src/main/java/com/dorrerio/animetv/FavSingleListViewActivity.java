@@ -15,7 +15,7 @@ import butterknife.InjectView;
 
 import com.dorrerio.animetv.data.CagaAnimeDatabaseHelper;
 import com.dorrerio.animetv.type.AnimeInfo;
-import com.dorrerio.animetv.view.AnimeView;
+import com.dorrerio.animetv.view.FavAnimeView;
 
 import io.nlopez.smartadapters.SmartAdapter;
 
@@ -130,7 +130,7 @@ public class FavSingleListViewActivity extends Activity {
      */
     private void initView() {
         SmartAdapter.items(animeInfosContainer)
-                .map(AnimeInfo.class, AnimeView.class)
+                .map(AnimeInfo.class, FavAnimeView.class)
                 .into(listView);
     }
 
