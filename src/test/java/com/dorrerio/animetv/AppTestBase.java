@@ -4,12 +4,15 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import catalog.CatalogServer;
+import com.dorrerio.animetv.view.EpisodeView;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
@@ -22,6 +25,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Starts the catalogue stand-in for each test and idles the main looper until the app's answers arrive. */
 public abstract class AppTestBase {
@@ -35,6 +39,8 @@ public abstract class AppTestBase {
         Field singleton = Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
         singleton.set(null, null);
+        // A new process has no DownloadManager yet.
+        EpisodeView.downloadManager = null;
     }
 
     @After
@@ -67,6 +73,24 @@ public abstract class AppTestBase {
 
     public static void idleFor(int millis) {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** DrawerLayout moves only in computeScroll, which nothing calls when nothing is drawn. */
+    public static void settle(DrawerLayout drawer) {
+        for (int i = 0; i < 60; i++) {
+            drawer.computeScroll();
+            idleFor(16);
+        }
+    }
+
+    public static AlertDialog latestDialog() {
+        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** Presses a dialog button and lets its handler run. */
+    public static void press(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        idleFor(10);
     }
 
     public static boolean shows(View view, String text) {

@@ -1,18 +1,27 @@
 package com.dorrerio.animetv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.DownloadManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.design.widget.FloatingActionButton;
+import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.widget.ListView;
 
 import com.dorrerio.animetv.data.CagaAnimeDatabaseHelper;
+import com.dorrerio.animetv.type.AnimeInfo;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +40,12 @@ public class MainActivityTest extends AppTestBase {
         return main;
     }
 
+    /** The row as the list shows it, scrolled to and attached to the screen. */
     static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
+        idleFor(20);
+        list.setSelection(position);
+        idleFor(20);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     @Test
@@ -92,5 +105,63 @@ public class MainActivityTest extends AppTestBase {
         assertNotNull(market);
         assertEquals("market://details?id=com.dorrerio.animetv", market.getDataString());
         assertNull(shadowOf(same).getNextStartedActivity());
+    }
+
+    static int star(MainActivity main) {
+        return shadowOf(((FloatingActionButton) main.findViewById(R.id.favorite_fab)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void theStarStoresTheShownAnimeAsFavouriteAndRemovesItAgain() {
+        MainActivity main = launch(null);
+        assertEquals(android.R.drawable.btn_star_big_off, star(main));
+        main.findViewById(R.id.favorite_fab).performClick();
+        List<AnimeInfo> favourites = new CagaAnimeDatabaseHelper(main).getAllAnimeInfo();
+        assertEquals(1, favourites.size());
+        assertEquals("naruto-shippuden", favourites.get(0).getPermalink());
+        assertEquals("Naruto Shippuden", favourites.get(0).getName());
+        assertEquals("Action, Adventure, Martial Arts", favourites.get(0).getGenres());
+        assertEquals("http://www.catalog-host.example:8080/images/naruto-shippuden.png", favourites.get(0).getImage());
+        assertEquals(android.R.drawable.btn_star_big_on, star(main));
+        idleUntil(() -> shows(main.getWindow().getDecorView(), "Naruto Shippuden - Adding to Favorite . . . "));
+        assertEquals(android.R.drawable.btn_star_big_on, star(launch(null)));
+
+        main.findViewById(R.id.favorite_fab).performClick();
+        assertFalse(new CagaAnimeDatabaseHelper(main).isAnimeInfoExist("naruto-shippuden"));
+        assertEquals(android.R.drawable.btn_star_big_off, star(main));
+    }
+
+    @Test
+    public void theDownloadFolderTextAndDrawerItemOpenTheDownloadsScreen() {
+        MainActivity main = launch(null);
+        assertEquals("Open Download Folder", main.animedownloadTextView.getText().toString());
+        main.animedownloadTextView.performClick();
+        assertEquals(DownloadManager.ACTION_VIEW_DOWNLOADS, shadowOf(main).getNextStartedActivity().getAction());
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_download, 0);
+        assertEquals(DownloadManager.ACTION_VIEW_DOWNLOADS, shadowOf(main).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void backTogglesTheDrawerAndItsItemsOpenTheirScreensAndCloseIt() {
+        MainActivity main = launch(null);
+        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
+        main.onBackPressed();
+        settle(drawer);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        main.onBackPressed();
+        settle(drawer);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+
+        int[] items = {R.id.nav_all, R.id.nav_fav, R.id.nav_visit};
+        String[] opened = {SingleListViewActivity.class.getName(), FavSingleListViewActivity.class.getName(), "http://www.videoportal.example"};
+        for (int i = 0; i < items.length; i++) {
+            main.onBackPressed();
+            settle(drawer);
+            ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(items[i], 0);
+            settle(drawer);
+            assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+            Intent intent = shadowOf(main).getNextStartedActivity();
+            assertEquals(opened[i], intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getDataString());
+        }
     }
 }
