@@ -55,12 +55,11 @@ public abstract class AppTestBase {
     }
 
     /** A copy of the stand-in's data with one text replaced, served from now on. */
-    protected File serveChanged(String from, String to) throws Exception {
+    protected void serveChanged(String from, String to) throws Exception {
         String json = new String(Files.readAllBytes(CatalogServer.DEFAULT_DATA.toPath()), StandardCharsets.UTF_8);
         File data = Files.createTempFile(Paths.get("target"), "catalog", ".json").toFile();
         Files.write(data.toPath(), json.replace(from, to).getBytes(StandardCharsets.UTF_8));
         serve(data);
-        return data;
     }
 
     public static void idleUntil(BooleanSupplier condition) {

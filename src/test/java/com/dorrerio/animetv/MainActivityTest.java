@@ -107,6 +107,11 @@ public class MainActivityTest extends AppTestBase {
         assertNull(shadowOf(same).getNextStartedActivity());
     }
 
+    /** Picks an item of the drawer's menu. */
+    static void select(MainActivity main, int item) {
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+    }
+
     static int star(MainActivity main) {
         return shadowOf(((FloatingActionButton) main.findViewById(R.id.favorite_fab)).getDrawable()).getCreatedFromResId();
     }
@@ -137,7 +142,7 @@ public class MainActivityTest extends AppTestBase {
         assertEquals("Open Download Folder", main.animedownloadTextView.getText().toString());
         main.animedownloadTextView.performClick();
         assertEquals(DownloadManager.ACTION_VIEW_DOWNLOADS, shadowOf(main).getNextStartedActivity().getAction());
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_download, 0);
+        select(main, R.id.nav_download);
         assertEquals(DownloadManager.ACTION_VIEW_DOWNLOADS, shadowOf(main).getNextStartedActivity().getAction());
     }
 
@@ -157,7 +162,7 @@ public class MainActivityTest extends AppTestBase {
         for (int i = 0; i < items.length; i++) {
             main.onBackPressed();
             settle(drawer);
-            ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(items[i], 0);
+            select(main, items[i]);
             settle(drawer);
             assertFalse(drawer.isDrawerOpen(GravityCompat.START));
             Intent intent = shadowOf(main).getNextStartedActivity();

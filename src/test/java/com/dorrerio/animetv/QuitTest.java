@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.support.design.widget.NavigationView;
 
 import com.welsavia.zboxe285343.AdConfig;
 
@@ -57,7 +56,7 @@ public class QuitTest extends AppTestBase {
 
     static MainActivity quit() {
         MainActivity main = MainActivityTest.launch(null);
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.quit, 0);
+        MainActivityTest.select(main, R.id.quit);
         return main;
     }
 
@@ -88,7 +87,7 @@ public class QuitTest extends AppTestBase {
         MainActivity rated = MainActivityTest.launch(null);
         AlertDialog lastDialog = latestDialog();
         expectExit(() -> {
-            ((NavigationView) rated.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.quit, 0);
+            MainActivityTest.select(rated, R.id.quit);
             assertNull(shadowOf(rated).getNextStartedActivity());
             idleFor(10);
         });
@@ -100,6 +99,6 @@ public class QuitTest extends AppTestBase {
         MainActivity main = MainActivityTest.launch(null);
         MainActivity.prefs.edit().putBoolean("rated", false).commit();
         MainActivity.main.showCachedAd(AdConfig.AdType.smartwall);
-        expectExit(() -> ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.quit, 0));
+        expectExit(() -> MainActivityTest.select(main, R.id.quit));
     }
 }
