@@ -45,6 +45,7 @@ public class CatalogServer {
     private void answer(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
+            File picture = new File(data.getParentFile(), path.substring(path.lastIndexOf('/') + 1));
             JSONObject catalog = new JSONObject(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8));
             JSONArray animes = catalog.getJSONArray("animes");
             if (path.equals("/anime-info/list")) {
@@ -66,8 +67,8 @@ public class CatalogServer {
                 send(exchange, 404, "application/json", "{}".getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/anime/notification")) {
                 send(exchange, 200, "application/json", catalog.getJSONObject("notification").toString().getBytes(StandardCharsets.UTF_8));
-            } else if (path.startsWith("/images/") && new File(data.getParentFile(), path.substring(8)).isFile()) {
-                send(exchange, 200, "image/png", Files.readAllBytes(new File(data.getParentFile(), path.substring(8)).toPath()));
+            } else if (path.startsWith("/images/") && picture.isFile()) {
+                send(exchange, 200, "image/png", Files.readAllBytes(picture.toPath()));
             } else {
                 send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
             }
