@@ -459,7 +459,8 @@ public class MainActivity extends AppCompatActivity
             case R.id.favorite_fab:
                 CagaAnimeDatabaseHelper helper = new CagaAnimeDatabaseHelper(view.getContext());
                 // Toggles the favourite. It saves what is currently displayed, including the
-                // hidden image URL, under the permalink, or deletes that row.
+                // hidden image URL, under the permalink, or deletes that row. A status shown as
+                // completed is saved in the catalogue's form, "Completed".
                 boolean favoriteExists = helper.isAnimeInfoExist(permalink);
                 if (!favoriteExists) {
                     AnimeInfo fav = new AnimeInfo();
@@ -467,7 +468,8 @@ public class MainActivity extends AppCompatActivity
                     fav.setGenres(animeGenreView.getText().toString());
                     fav.setDescription(animeDescView.getText().toString());
                     fav.setImage(animeHdnTextView.getText().toString());
-                    fav.setStatus(animeStatusView.getText().toString());
+                    String status = animeStatusView.getText().toString();
+                    fav.setStatus(" *Completed*".equals(status) ? "Completed" : status);
                     fav.setPermalink(permalink);
                     helper.addAnimeInfo(fav);
                     ((FloatingActionButton) view).setImageResource(android.R.drawable.btn_star_big_on);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.database.DatabaseUtils;
 
 import com.dorrerio.animetv.data.CagaAnimeDatabaseHelper;
+import com.dorrerio.animetv.type.AnimeInfo;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -19,10 +20,21 @@ public class CagaAnimeDatabaseHelperTest {
 
     final CagaAnimeDatabaseHelper db = new CagaAnimeDatabaseHelper(RuntimeEnvironment.getApplication());
 
+    static AnimeInfo anime(String name, String permalink, String status) {
+        AnimeInfo anime = new AnimeInfo();
+        anime.setName(name);
+        anime.setPermalink(permalink);
+        anime.setStatus(status);
+        anime.setGenres("Action");
+        anime.setDescription("About " + name);
+        anime.setImage("");
+        return anime;
+    }
+
     @Test
     public void favouritesAreReplacedByPermalinkDeletedFoundAndListedUpToThirty() {
-        db.addAnimeInfo(FavSingleListViewActivityTest.anime("Old Name", "one-piece", "Ongoing"));
-        db.addAnimeInfo(FavSingleListViewActivityTest.anime("One Piece", "one-piece", "Completed"));
+        db.addAnimeInfo(anime("Old Name", "one-piece", "Ongoing"));
+        db.addAnimeInfo(anime("One Piece", "one-piece", "Completed"));
         assertEquals(1, db.getAllAnimeInfo().size());
         assertEquals("One Piece", db.getAllAnimeInfo().get(0).getName());
         assertEquals("Completed", db.getAllAnimeInfo().get(0).getStatus());
@@ -34,7 +46,7 @@ public class CagaAnimeDatabaseHelperTest {
         assertEquals(0, db.getAllAnimeInfo().size());
 
         for (int i = 0; i < 35; i++) {
-            db.addAnimeInfo(FavSingleListViewActivityTest.anime("Anime " + i, "anime-" + i, "Ongoing"));
+            db.addAnimeInfo(anime("Anime " + i, "anime-" + i, "Ongoing"));
         }
         assertEquals(30, db.getAllAnimeInfo().size());
     }

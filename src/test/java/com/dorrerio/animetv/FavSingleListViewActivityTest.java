@@ -7,42 +7,30 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dorrerio.animetv.data.CagaAnimeDatabaseHelper;
-import com.dorrerio.animetv.type.AnimeInfo;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavSingleListViewActivityTest extends AppTestBase {
-
-    static AnimeInfo anime(String name, String permalink, String status) {
-        AnimeInfo anime = new AnimeInfo();
-        anime.setName(name);
-        anime.setPermalink(permalink);
-        anime.setStatus(status);
-        anime.setGenres("Action");
-        anime.setDescription("About " + name);
-        anime.setImage("");
-        return anime;
-    }
 
     static String name(FavSingleListViewActivity list, int position) {
         return ((TextView) MainActivityTest.row(list.listView, position).findViewById(R.id.anime_name_fav)).getText().toString();
     }
 
+    static String status(FavSingleListViewActivity list, int position) {
+        return ((TextView) MainActivityTest.row(list.listView, position).findViewById(R.id.anime_status_fav)).getText().toString();
+    }
+
     @Test
-    public void listsTheFavouritesSearchesFiltersAndOpensAnAnime() {
-        CagaAnimeDatabaseHelper db = new CagaAnimeDatabaseHelper(RuntimeEnvironment.getApplication());
-        db.addAnimeInfo(anime("Naruto Shippuden", "naruto-shippuden", "Ongoing"));
-        db.addAnimeInfo(anime("Death Note", "death-note", "Completed"));
-        db.addAnimeInfo(anime("One Piece", "one-piece", "Ongoing"));
+    public void listsTheStarredAnimeSearchesFiltersAndOpensAnAnime() {
+        for (String permalink : new String[] {"naruto-shippuden", "death-note", "one-piece"})
+            MainActivityTest.launch(permalink).findViewById(R.id.favorite_fab).performClick();
         FavSingleListViewActivity list = Robolectric.buildActivity(FavSingleListViewActivity.class).setup().get();
         assertEquals(3, rows(list.listView));
         assertEquals("Death Note", name(list, 1));
+        assertEquals(" *Completed*", status(list, 1));
 
         View screen = list.getWindow().getDecorView();
         SingleListViewActivityTest.search(screen, R.id.search_anime_fav, R.id.search_text_fav, R.id.search_layout_fav, "PIECE");
