@@ -19,10 +19,6 @@ public class FavSingleListViewActivityTest extends AppTestBase {
         return ((TextView) MainActivityTest.row(list.listView, position).findViewById(R.id.anime_name_fav)).getText().toString();
     }
 
-    static String status(FavSingleListViewActivity list, int position) {
-        return ((TextView) MainActivityTest.row(list.listView, position).findViewById(R.id.anime_status_fav)).getText().toString();
-    }
-
     @Test
     public void listsTheStarredAnimeSearchesFiltersAndOpensAnAnime() {
         for (String permalink : new String[] {"naruto-shippuden", "death-note", "one-piece"})
@@ -30,7 +26,8 @@ public class FavSingleListViewActivityTest extends AppTestBase {
         FavSingleListViewActivity list = Robolectric.buildActivity(FavSingleListViewActivity.class).setup().get();
         assertEquals(3, rows(list.listView));
         assertEquals("Death Note", name(list, 1));
-        assertEquals(" *Completed*", status(list, 1));
+        TextView status = MainActivityTest.row(list.listView, 1).findViewById(R.id.anime_status_fav);
+        assertEquals(" *Completed*", status.getText().toString());
 
         View screen = list.getWindow().getDecorView();
         SingleListViewActivityTest.search(screen, R.id.search_anime_fav, R.id.search_text_fav, R.id.search_layout_fav, "PIECE");
