@@ -39,6 +39,10 @@ public abstract class AppTestBase {
         Field singleton = Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
         singleton.set(null, null);
+        // So does the Snackbar queue: a Snackbar left showing by an earlier test would hold back this test's.
+        Field snackbars = Class.forName("android.support.design.widget.SnackbarManager").getDeclaredField("sSnackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
         // A new process has no DownloadManager yet.
         EpisodeView.downloadManager = null;
     }
