@@ -28,6 +28,8 @@ public class FavSingleListViewActivityTest extends AppTestBase {
         assertEquals("Death Note", name(list, 1));
         TextView status = MainActivityTest.row(list.listView, 1).findViewById(R.id.anime_status_fav);
         assertEquals(" *Completed*", status.getText().toString());
+        list.listView.getAdapter().getView(0, MainActivityTest.row(list.listView, 1), list.listView);
+        assertEquals("", status.getText().toString());
 
         View screen = list.getWindow().getDecorView();
         SingleListViewActivityTest.search(screen, R.id.search_anime_fav, R.id.search_text_fav, R.id.search_layout_fav, "PIECE");

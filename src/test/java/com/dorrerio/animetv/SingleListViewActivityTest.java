@@ -1,6 +1,7 @@
 package com.dorrerio.animetv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -34,8 +35,15 @@ public class SingleListViewActivityTest extends AppTestBase {
         SingleListViewActivity list = Robolectric.buildActivity(SingleListViewActivity.class).setup().get();
         idleUntil(() -> rows(list.listView) == 4);
         assertEquals("Naruto Shippuden", name(list, 0));
-        ImageView picture = MainActivityTest.row(list.listView, 2).findViewById(R.id.anime_image);
+        View deathNote = MainActivityTest.row(list.listView, 2);
+        ImageView picture = deathNote.findViewById(R.id.anime_image);
         idleUntil(() -> picture.getDrawable() != null);
+        // Scrolling hands a row's view on to another anime, as ListView does.
+        list.listView.getAdapter().getView(0, deathNote, list.listView);
+        assertEquals("", ((TextView) deathNote.findViewById(R.id.anime_status)).getText().toString());
+        list.listView.getAdapter().getView(3, deathNote, list.listView);
+        idleFor(500);
+        assertNull(picture.getDrawable());
 
         View screen = list.getWindow().getDecorView();
         search(screen, R.id.search_anime, R.id.search_text, R.id.search_layout, "dEaTh");

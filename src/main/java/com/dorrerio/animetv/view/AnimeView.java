@@ -56,15 +56,19 @@ public class AnimeView extends BindableFrameLayout<AnimeInfo> {
     public void bind(final AnimeInfo item) {
         // concat turns a null name into an empty text rather than failing.
         animeNameView.setText(TextUtils.concat(item.getName()));
-        // Only "Completed" sets the status text. A recycled row keeps whatever text it had before.
-        if("Completed".equals(item.getStatus())) animeStatusView.setText(" *Completed*");
+        // Only "Completed" shows a status; any other clears what a recycled row showed before.
+        animeStatusView.setText("Completed".equals(item.getStatus()) ? " *Completed*" : "");
         animeGenreView.setText(TextUtils.concat(item.getGenres()));
         animeDescView.setText(item.getDescription());
-        // An empty image string skips loading; a null image still reaches the loader.
+        // An empty image string skips loading and clears a recycled row's picture; a null image
+        // still reaches the loader.
         if (!"".equals(item.getImage())) {
             Picasso.with(getContext())
                     .load(item.getImage())
                     .into(userImage);
+        } else {
+            Picasso.with(getContext()).cancelRequest(userImage);
+            userImage.setImageDrawable(null);
         }
 
         setOnClickListener(new OnClickListener() {

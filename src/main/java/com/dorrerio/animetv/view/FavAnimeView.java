@@ -54,18 +54,19 @@ public class FavAnimeView extends BindableFrameLayout<AnimeInfo> {
     @Override
     public void bind(final AnimeInfo item) {
         animeNameView.setText(TextUtils.concat(item.getName()));
-        if("Completed".equals(item.getStatus())){
-            animeStatusView.setText(" *Completed*");
-        }
+        animeStatusView.setText("Completed".equals(item.getStatus()) ? " *Completed*" : "");
         animeGenreView.setText(TextUtils.concat( item.getGenres()));
 
         animeDescView.setText(item.getDescription());
         // Picasso runs only when the image is not exactly the empty string. A null image still
-        // passes this check.
+        // passes this check; an empty one clears a recycled row's picture.
         if(!"".equals(item.getImage())) {
             Picasso.with(getContext())
                     .load(item.getImage())
                     .into(userImage);
+        } else {
+            Picasso.with(getContext()).cancelRequest(userImage);
+            userImage.setImageDrawable(null);
         }
 
         setOnClickListener(new OnClickListener() {
