@@ -16,6 +16,7 @@ import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.dorrerio.animetv.data.CagaAnimeDatabaseHelper;
@@ -57,7 +58,13 @@ public class MainActivityTest extends AppTestBase {
         assertEquals("", main.animeStatusView.getText().toString());
         assertEquals(3, rows(main.listView));
         assertEquals(View.VISIBLE, row(main.listView, 0).findViewById(R.id.download_anime).getVisibility());
-        assertEquals(View.INVISIBLE, row(main.listView, 2).findViewById(R.id.download_anime).getVisibility());
+        View noLink = row(main.listView, 2);
+        assertEquals(View.INVISIBLE, noLink.findViewById(R.id.download_anime).getVisibility());
+        // Scrolling hands a row's view on to another episode, as ListView does.
+        main.listView.getAdapter().getView(0, noLink, main.listView);
+        assertEquals(View.VISIBLE, noLink.findViewById(R.id.download_anime).getVisibility());
+        assertEquals(android.R.drawable.ic_media_play,
+                shadowOf(((ImageView) noLink.findViewById(R.id.play_anime)).getDrawable()).getCreatedFromResId());
         idleUntil(() -> main.animeImage.getDrawable() != null);
 
         MainActivity chosen = launch("death-note");

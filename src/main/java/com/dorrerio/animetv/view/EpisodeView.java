@@ -98,11 +98,14 @@ public class EpisodeView extends BindableFrameLayout<AnimeEpisode> {
 
         animeTitleView.setText(item.getTitle());
         animeTitleMiniView.setText(item.getTitle());
-        // Only an exactly empty link hides the download button; a null link leaves it visible. A
-        // recycled row keeps its earlier state because nothing restores visibility here.
+        // Only an exactly empty link hides the download button; a null link leaves it visible. Any
+        // other link restores what a recycled row changed.
         if ("".equals(item.getMp4())) {
             downloadImageView.setVisibility(INVISIBLE);
             playImageView.setImageResource(android.R.drawable.ic_menu_search);
+        } else {
+            downloadImageView.setVisibility(VISIBLE);
+            playImageView.setImageResource(android.R.drawable.ic_media_play);
         }
         downloadImageView.setOnClickListener(new OnClickListener() {
             @Override
