@@ -1,6 +1,6 @@
 /*
- * Stand-in for the AdColony ad SDK (not the real SDK: it plays no videos). configure starts a
- * session with its zones; the V4VC listeners added after it get the rewards of AdColonyV4VCAd.
+ * Stand-in for the AdColony ad SDK (not the real SDK: it plays no videos). configure sets the
+ * zones; the V4VC listeners added and not removed get the rewards of AdColonyV4VCAd.
  */
 package com.jirbo.adcolony;
 
@@ -21,16 +21,19 @@ public class AdColony {
     }
 
     /**
-     * Starts a new session: the zones and listeners of an earlier configure are dropped.
+     * The zones of an earlier configure are dropped; the listeners stay.
      */
     public static void configure(Activity activity, String clientOptions, String appId, String... zoneIds) {
         zones.clear();
         zones.addAll(Arrays.asList(zoneIds));
-        v4vcListeners.clear();
     }
 
     public static void addV4VCListener(AdColonyV4VCListener listener) {
         v4vcListeners.add(listener);
+    }
+
+    public static void removeV4VCListener(AdColonyV4VCListener listener) {
+        v4vcListeners.remove(listener);
     }
 
     public static void pause() {

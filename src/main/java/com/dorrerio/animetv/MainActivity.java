@@ -104,6 +104,7 @@ public class MainActivity extends AppCompatActivity
     private static String name;
     public static String title;
     public static String mp4;
+    public static String episodePermalink;
 
     /**
      * Order matters here. The ad SDKs are configured before Main is built, the permalink is
@@ -620,8 +621,18 @@ public class MainActivity extends AppCompatActivity
     }
 
     /**
-     * Downloads mp4 only after a successful rewarded video. mp4, title and permalink must already
-     * hold the chosen episode.
+     * A destroyed screen takes no more rewards; a new one, after a rotation say, adds its own
+     * listener in onCreate.
+     */
+    @Override
+    protected void onDestroy() {
+        AdColony.removeV4VCListener(listener);
+        super.onDestroy();
+    }
+
+    /**
+     * Downloads mp4 only after a successful rewarded video. mp4, title and episodePermalink must
+     * already hold the chosen episode.
      */
     AdColonyV4VCListener listener = new AdColonyV4VCListener() {
         @Override
@@ -637,9 +648,8 @@ public class MainActivity extends AppCompatActivity
                 if(! dir.exists()){
                     dir.mkdir();
                 }
-                // The name comes from the anime permalink, not the episode, so every episode of
-                // one anime maps to the same file.
-                final File file = new File(dir, permalink + ".mp4");
+                // The name comes from the episode permalink, as in EpisodeView's own downloads.
+                final File file = new File(dir, episodePermalink + ".mp4");
 
                 // An existing file triggers a confirmation first. Choosing Yes enqueues with
                 // roaming disallowed, while a new file allows roaming.

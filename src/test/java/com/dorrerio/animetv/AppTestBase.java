@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import catalog.CatalogServer;
 import com.dorrerio.animetv.view.EpisodeView;
+import com.jirbo.adcolony.AdColony;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
@@ -21,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -43,8 +45,11 @@ public abstract class AppTestBase {
         Field snackbars = Class.forName("android.support.design.widget.SnackbarManager").getDeclaredField("sSnackbarManager");
         snackbars.setAccessible(true);
         snackbars.set(null, null);
-        // A new process has no DownloadManager yet.
+        // A new process has no DownloadManager yet, nor AdColony listeners.
         EpisodeView.downloadManager = null;
+        Field listeners = AdColony.class.getDeclaredField("v4vcListeners");
+        listeners.setAccessible(true);
+        ((List<?>) listeners.get(null)).clear();
     }
 
     @After

@@ -23,6 +23,7 @@ import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
@@ -83,7 +84,9 @@ public class EpisodeViewTest extends AppTestBase {
 
     @Test
     public void downloadEnqueuesOneAtATimeUnlessTheEulaWasAgreedAndAsksBeforeOverwriting() throws Exception {
-        MainActivity main = MainActivityTest.launch(null);
+        // A turned phone makes a new MainActivity: only that one takes the reward.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        idleUntil(() -> rows(main.listView) > 0);
         File dir = new File(Environment.getExternalStorageDirectory(), "CAGAnime");
         // A phone's download ids start at 1 and the app takes 0 for none; Robolectric's start at 0, so another download takes it.
         ((DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(new DownloadManager.Request(Uri.parse(EPISODE_2)));
@@ -104,7 +107,7 @@ public class EpisodeViewTest extends AppTestBase {
         assertEquals("Finish this video to download - Naruto Shippuden Episode 2", ShadowToast.getTextOfLatestToast());
         assertEquals(3, requests());
         assertEquals(Uri.parse(EPISODE_2), shadowOf(request(first + 1)).getUri());
-        assertEquals(Uri.fromFile(new File(dir, "naruto-shippuden.mp4")), shadowOf(request(first + 1)).getDestination());
+        assertEquals(Uri.fromFile(new File(dir, "naruto-shippuden-episode-2.mp4")), shadowOf(request(first + 1)).getDestination());
 
         MainActivity.prefs.edit().putBoolean("eula_agreed", true).commit();
         tap(main, 1, R.id.download_anime);

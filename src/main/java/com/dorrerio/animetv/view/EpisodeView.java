@@ -34,6 +34,7 @@ import java.io.IOException;
 import java.net.URLEncoder;
 
 import static com.dorrerio.animetv.MainActivity.action;
+import static com.dorrerio.animetv.MainActivity.episodePermalink;
 import static com.dorrerio.animetv.MainActivity.main;
 import static com.dorrerio.animetv.MainActivity.mp4;
 import static com.dorrerio.animetv.MainActivity.prefs;
@@ -152,6 +153,7 @@ public class EpisodeView extends BindableFrameLayout<AnimeEpisode> {
                             // These shared fields let the ad flow resume this download later.
                             title = item.getTitle();
                             mp4 = item.getMp4();
+                            episodePermalink = item.getPermalink();
                             action = "Download";
 
                             downloadProcessingEnded = false;
