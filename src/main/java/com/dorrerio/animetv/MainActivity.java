@@ -546,9 +546,9 @@ public class MainActivity extends AppCompatActivity
                 startActivity(intent);
             } else {
 
-                // Spaces become "+" before encoding. For example, "One Piece" is sent as
-                // "One%2BPiece".
-                Uri uri = Uri.parse("http://www.google.com/#q=" + URLEncoder.encode(title.replace(" ", "+")) + "+Anime Cross Net");
+                // The encoder turns spaces into "+". For example, "One Piece" is sent as
+                // "One+Piece".
+                Uri uri = Uri.parse("http://www.google.com/#q=" + URLEncoder.encode(title) + "+Anime Cross Net");
 
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);

@@ -33,7 +33,7 @@ public class EpisodeViewTest extends AppTestBase {
 
     static final String EPISODE_1 = "http://www.catalog-host.example:8080/videos/naruto-shippuden-episode-1.mp4";
     static final String EPISODE_2 = "http://www.catalog-host.example:8080/videos/naruto-shippuden-episode-2.mp4";
-    static final String SEARCH_3 = "http://www.google.com/#q=Naruto%2BShippuden%2BEpisode%2B3+Anime Cross Net";
+    static final String SEARCH_3 = "http://www.google.com/#q=Naruto+Shippuden+Episode+3+Anime Cross Net";
 
     static void tap(MainActivity main, int position, int button) {
         row(main.listView, position).findViewById(button).performClick();

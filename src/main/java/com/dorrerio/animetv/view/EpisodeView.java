@@ -124,7 +124,7 @@ public class EpisodeView extends BindableFrameLayout<AnimeEpisode> {
 
                 // A null or blank link opens a web search for the title instead of downloading.
                 if (item.getMp4() == null || "".equals(item.getMp4().trim())) {
-                    final Uri uri = Uri.parse("http://www.google.com/#q=" + URLEncoder.encode(item.getTitle().replace(" ", "+")) + "+Anime Cross Net");
+                    final Uri uri = Uri.parse("http://www.google.com/#q=" + URLEncoder.encode(item.getTitle()) + "+Anime Cross Net");
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     getContext().startActivity(intent);
                     return;
@@ -276,7 +276,7 @@ public class EpisodeView extends BindableFrameLayout<AnimeEpisode> {
                 notifyItemAction(Interactions.USER_CLICKED);
                 if (!isShowned) {
                     if (item.getMp4() == null || "".equals(item.getMp4().trim())) {
-                        final Uri uri = Uri.parse("http://www.google.com/#q=" + URLEncoder.encode(item.getTitle().replace(" ", "+")) + "+Anime Cross Net");
+                        final Uri uri = Uri.parse("http://www.google.com/#q=" + URLEncoder.encode(item.getTitle()) + "+Anime Cross Net");
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         getContext().startActivity(intent);
                         return;
@@ -341,7 +341,7 @@ public class EpisodeView extends BindableFrameLayout<AnimeEpisode> {
                 }
                 notifyItemAction(Interactions.USER_CLICKED);
                 if (item.getMp4() == null || "".equals(item.getMp4().trim())) {
-                    final Uri uri = Uri.parse("http://www.google.com/#q=" + URLEncoder.encode(item.getTitle().replace(" ", "+")) + "+Anime Cross Net");
+                    final Uri uri = Uri.parse("http://www.google.com/#q=" + URLEncoder.encode(item.getTitle()) + "+Anime Cross Net");
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     getContext().startActivity(intent);
                     return;
