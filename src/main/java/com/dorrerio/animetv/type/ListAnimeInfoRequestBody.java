@@ -17,4 +17,8 @@ public class ListAnimeInfoRequestBody {
         return page;
     }
 
+    public void setPage(String value) {
+        this.page = value;
+    }
+
 }
