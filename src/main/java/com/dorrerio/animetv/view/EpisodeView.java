@@ -159,6 +159,7 @@ public class EpisodeView extends BindableFrameLayout<AnimeEpisode> {
                             downloadProcessingEnded = false;
                         }
                     }
+                    cursor.close();
                 }
 
                 // Runs when nothing was recorded before or the earlier download was not blocking.
