@@ -74,6 +74,8 @@ public class AnimeInfoClient {
                     }
                 } catch (JSONException e) {
                     Log.d("DEBUG", "Error occured of Client request");
+                    onFailure(statusCode, headers, e, response);
+                    return;
                 }
                 SingleListViewActivity singleListViewActivity = (SingleListViewActivity) context;
                 singleListViewActivity.initView(animeInfoReturn);
@@ -141,6 +143,7 @@ public class AnimeInfoClient {
                     MainActivity.main.start360BannerAd(mainActivity);
                 } catch (JSONException e) {
                     Log.d("DEBUG", "Error occured of Client request");
+                    onFailure(statusCode, headers, e, response);
                 }
 
             }
