@@ -12,6 +12,8 @@ import com.dorrerio.animetv.type.AnimeInfo;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
+
 public class CagaAnimeDatabaseHelper extends SQLiteOpenHelper {
     /**
      * Raising this triggers onUpgrade, which drops every table, so stored favorites and history
@@ -186,10 +188,9 @@ public class CagaAnimeDatabaseHelper extends SQLiteOpenHelper {
                     animeInfo.setName(cursor.getString(cursor.getColumnIndex(KEY_HISTORY_NAME)));
                     animeInfo.setPermalink(cursor.getString(cursor.getColumnIndex(KEY_HISTORY_PERMALINK)));
                     Log.d("DATA", animeInfo.toString());
-                    // Values are concatenated without JSON escaping, so a name containing a quote
-                    // or backslash produces invalid JSON. A null name throws here and falls back
-                    // to the default.
-                    return "{\"permalink\":\"" + animeInfo.getPermalink() + "\", \"name\":\"" + animeInfo.getName().toString() + "\"}";
+                    // JSONObject escapes quotes and backslashes. A null name throws here and falls
+                    // back to the default.
+                    return new JSONObject().put("permalink", animeInfo.getPermalink()).put("name", animeInfo.getName().toString()).toString();
                 }
             } finally {
                 cursor.close();
