@@ -531,12 +531,13 @@ public class MainActivity extends AppCompatActivity
 
     /**
      * Runs the action that was postponed until the ad closed, then queues the next interstitial.
-     * The Quit branch never reaches that request.
+     * A Play runs once. The Quit branch never reaches that request.
      */
     @Override
     public void onAdClosed() {
         Log.d("Airpush", "onAdClosed");
         if ("Play".equalsIgnoreCase(action)) {
+            action = null;
             // An empty or blank mp4 falls back to a web search by title, so title must be set
             // whenever action is "Play".
             if (mp4!=null && !("".equals(mp4.trim()))) {

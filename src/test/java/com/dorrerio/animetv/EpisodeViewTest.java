@@ -72,6 +72,9 @@ public class EpisodeViewTest extends AppTestBase {
 
         row(main.listView, 1).performClick();
         assertEquals(EPISODE_2, started(main).getDataString());
+        // This ad's close plays nothing: the earlier play has run.
+        idleFor(10);
+        assertNull(started(main));
     }
 
     static DownloadManager.Request request(long id) {
