@@ -1,8 +1,6 @@
 package com.dorrerio.animetv.view;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,17 +14,17 @@ public class AnimeView$$ViewInjector<T extends AnimeView> implements ButterKnife
     public void inject(ButterKnife.Finder finder, T target, Object source) {
 
         View view;
-        view = (View) finder.findRequiredView(source, R.id.anime_image, "field 'userImage'");
-        target.userImage = (ImageView) finder.castView(view, R.id.anime_image, "field 'userImage'");
-        view = (View) finder.findRequiredView(source, R.id.anime_name, "field 'animeNameView'");
-        target.animeNameView = (TextView) finder.castView(view, R.id.anime_name, "field 'animeNameView'");
-        view = (View) finder.findRequiredView(source, R.id.anime_genre, "field 'animeGenreView'");
-        target.animeGenreView = (TextView) finder.castView(view, R.id.anime_genre, "field 'animeGenreView'");
-        view = (View) finder.findRequiredView(source, R.id.desc, "field 'animeDescView'");
+        view = finder.findRequiredView(source, R.id.anime_image, "field 'userImage'");
+        target.userImage = finder.castView(view, R.id.anime_image, "field 'userImage'");
+        view = finder.findRequiredView(source, R.id.anime_name, "field 'animeNameView'");
+        target.animeNameView = finder.castView(view, R.id.anime_name, "field 'animeNameView'");
+        view = finder.findRequiredView(source, R.id.anime_genre, "field 'animeGenreView'");
+        target.animeGenreView = finder.castView(view, R.id.anime_genre, "field 'animeGenreView'");
+        view = finder.findRequiredView(source, R.id.desc, "field 'animeDescView'");
         // The desc id must point to an EllipsizedTextView, not just any TextView.
-        target.animeDescView = (EllipsizedTextView) finder.castView(view, R.id.desc, "field 'animeDescView'");
-        view = (View) finder.findRequiredView(source, R.id.anime_status, "field 'animeStatusView'");
-        target.animeStatusView = (TextView) finder.castView(view, R.id.anime_status, "field 'animeStatusView'");
+        target.animeDescView = finder.castView(view, R.id.desc, "field 'animeDescView'");
+        view = finder.findRequiredView(source, R.id.anime_status, "field 'animeStatusView'");
+        target.animeStatusView = finder.castView(view, R.id.anime_status, "field 'animeStatusView'");
     }
 
     /**

@@ -1,8 +1,6 @@
 package com.dorrerio.animetv.view;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,14 +14,14 @@ public class EpisodeView$$ViewInjector<T extends EpisodeView> implements ButterK
     public void inject(ButterKnife.Finder finder, T target, Object source) {
 
         View view;
-        view = (View) finder.findRequiredView(source, R.id.anime_episode_title, "field 'animeTitleView'");
-        target.animeTitleView = (TextView) finder.castView(view, R.id.anime_episode_title, "field 'animeTitleView'");
-        view = (View) finder.findRequiredView(source, R.id.anime_episode_mini, "field 'animeTitleMiniView'");
-        target.animeTitleMiniView = (TextView) finder.castView(view, R.id.anime_episode_mini, "field 'animeTitleMiniView'");
-        view = (View) finder.findRequiredView(source, R.id.download_anime, "field 'downloadImageView'");
-        target.downloadImageView = (ImageView) finder.castView(view, R.id.download_anime, "field 'downloadImageView'");
-        view = (View) finder.findRequiredView(source, R.id.play_anime, "field 'playImageView'");
-        target.playImageView = (ImageView) finder.castView(view, R.id.play_anime, "field 'playImageView'");
+        view = finder.findRequiredView(source, R.id.anime_episode_title, "field 'animeTitleView'");
+        target.animeTitleView = finder.castView(view, R.id.anime_episode_title, "field 'animeTitleView'");
+        view = finder.findRequiredView(source, R.id.anime_episode_mini, "field 'animeTitleMiniView'");
+        target.animeTitleMiniView = finder.castView(view, R.id.anime_episode_mini, "field 'animeTitleMiniView'");
+        view = finder.findRequiredView(source, R.id.download_anime, "field 'downloadImageView'");
+        target.downloadImageView = finder.castView(view, R.id.download_anime, "field 'downloadImageView'");
+        view = finder.findRequiredView(source, R.id.play_anime, "field 'playImageView'");
+        target.playImageView = finder.castView(view, R.id.play_anime, "field 'playImageView'");
     }
 
     /**
