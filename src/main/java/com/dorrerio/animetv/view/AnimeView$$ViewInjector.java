@@ -14,8 +14,8 @@ public class AnimeView$$ViewInjector<T extends AnimeView> implements ButterKnife
     public void inject(ButterKnife.Finder finder, T target, Object source) {
 
         View view;
-        view = finder.findRequiredView(source, R.id.anime_image, "field 'userImage'");
-        target.userImage = finder.castView(view, R.id.anime_image, "field 'userImage'");
+        view = finder.findRequiredView(source, R.id.anime_image, "field 'animeImage'");
+        target.animeImage = finder.castView(view, R.id.anime_image, "field 'animeImage'");
         view = finder.findRequiredView(source, R.id.anime_name, "field 'animeNameView'");
         target.animeNameView = finder.castView(view, R.id.anime_name, "field 'animeNameView'");
         view = finder.findRequiredView(source, R.id.anime_genre, "field 'animeGenreView'");
@@ -32,7 +32,7 @@ public class AnimeView$$ViewInjector<T extends AnimeView> implements ButterKnife
      */
     public void reset(T target) {
 
-        target.userImage = null;
+        target.animeImage = null;
         target.animeNameView = null;
         target.animeGenreView = null;
         target.animeDescView = null;

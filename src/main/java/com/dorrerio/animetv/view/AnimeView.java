@@ -26,7 +26,7 @@ import io.nlopez.smartadapters.views.BindableFrameLayout;
 public class AnimeView extends BindableFrameLayout<AnimeInfo> {
 
     @InjectView(R.id.anime_image)
-    ImageView userImage;
+    ImageView animeImage;
     @InjectView(R.id.anime_name)
     TextView animeNameView;
     @InjectView(R.id.anime_genre)
@@ -65,10 +65,10 @@ public class AnimeView extends BindableFrameLayout<AnimeInfo> {
         if (!"".equals(item.getImage())) {
             Picasso.with(getContext())
                     .load(item.getImage())
-                    .into(userImage);
+                    .into(animeImage);
         } else {
-            Picasso.with(getContext()).cancelRequest(userImage);
-            userImage.setImageDrawable(null);
+            Picasso.with(getContext()).cancelRequest(animeImage);
+            animeImage.setImageDrawable(null);
         }
 
         setOnClickListener(new OnClickListener() {

@@ -19,8 +19,8 @@ public class FavAnimeView$$ViewInjector<T extends com.dorrerio.animetv.view.FavA
    */
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.anime_image_fav, "field 'userImage'");
-    target.userImage = finder.castView(view, R.id.anime_image_fav, "field 'userImage'");
+    view = finder.findRequiredView(source, R.id.anime_image_fav, "field 'animeImage'");
+    target.animeImage = finder.castView(view, R.id.anime_image_fav, "field 'animeImage'");
     view = finder.findRequiredView(source, R.id.anime_name_fav, "field 'animeNameView'");
     target.animeNameView = finder.castView(view, R.id.anime_name_fav, "field 'animeNameView'");
     view = finder.findRequiredView(source, R.id.anime_genre_fav, "field 'animeGenreView'");
@@ -35,7 +35,7 @@ public class FavAnimeView$$ViewInjector<T extends com.dorrerio.animetv.view.FavA
    * Nulls every injected field so the target stops holding references to its views.
    */
   @Override public void reset(T target) {
-    target.userImage = null;
+    target.animeImage = null;
     target.animeNameView = null;
     target.animeGenreView = null;
     target.animeDescView = null;

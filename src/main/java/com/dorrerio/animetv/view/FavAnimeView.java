@@ -25,7 +25,7 @@ import io.nlopez.smartadapters.views.BindableFrameLayout;
  */
 public class FavAnimeView extends BindableFrameLayout<AnimeInfo> {
     @InjectView(R.id.anime_image_fav)
-    ImageView userImage;
+    ImageView animeImage;
     @InjectView(R.id.anime_name_fav)
     TextView animeNameView;
     @InjectView(R.id.anime_genre_fav)
@@ -63,10 +63,10 @@ public class FavAnimeView extends BindableFrameLayout<AnimeInfo> {
         if(!"".equals(item.getImage())) {
             Picasso.with(getContext())
                     .load(item.getImage())
-                    .into(userImage);
+                    .into(animeImage);
         } else {
-            Picasso.with(getContext()).cancelRequest(userImage);
-            userImage.setImageDrawable(null);
+            Picasso.with(getContext()).cancelRequest(animeImage);
+            animeImage.setImageDrawable(null);
         }
 
         setOnClickListener(new OnClickListener() {
