@@ -645,7 +645,7 @@ public class MainActivity extends AppCompatActivity
                     EpisodeView.downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
                 // Files go to a CAGAnime folder on external storage. mkdir creates only that one
                 // level.
-                File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/CAGAnime");
+                File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + EpisodeView.DIR_CONTEXT);
                 if(! dir.exists()){
                     dir.mkdir();
                 }

@@ -12,6 +12,7 @@ import android.util.Log;
 import com.dorrerio.animetv.MainActivity;
 import com.dorrerio.animetv.R;
 import com.dorrerio.animetv.SingleListViewActivity;
+import com.dorrerio.animetv.constant.Constant;
 import com.dorrerio.animetv.type.AnimeInfo;
 import com.dorrerio.animetv.type.common.AnimeEpisode;
 import com.loopj.android.http.AsyncHttpClient;
@@ -193,7 +194,7 @@ public class AnimeInfoClient {
                     String description = response.getString("description");
                     final String appId = response.getString("appId");
                     // Offer a store update when the server reports a different version
-                    if(!"1.0.0".equals(version)) {
+                    if(!Constant.APP_VERSION.equals(version)) {
 
                         new AlertDialog.Builder(context)
                                 .setTitle(title)

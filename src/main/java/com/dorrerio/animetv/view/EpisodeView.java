@@ -39,6 +39,7 @@ import static com.dorrerio.animetv.MainActivity.main;
 import static com.dorrerio.animetv.MainActivity.mp4;
 import static com.dorrerio.animetv.MainActivity.prefs;
 import static com.dorrerio.animetv.MainActivity.title;
+import static com.dorrerio.animetv.MainActivity.zone_ids;
 
 /**
  * List row for one episode. Download, play and row taps each show an ad first and can fall back to
@@ -148,7 +149,7 @@ public class EpisodeView extends BindableFrameLayout<AnimeEpisode> {
                         if (!prefs.getBoolean("eula_agreed", false) && status != DownloadManager.STATUS_FAILED && status != DownloadManager.STATUS_SUCCESSFUL) {
                             Snackbar.make(v, "Only one Download at a time.", Snackbar.LENGTH_LONG)
                                     .setAction("Action", null).show();
-                            AdColonyV4VCAd ad = new AdColonyV4VCAd("YOUR_ADCOLONY_ZONE_ID").withConfirmationDialog().withListener(adListener);
+                            AdColonyV4VCAd ad = new AdColonyV4VCAd(zone_ids).withConfirmationDialog().withListener(adListener);
                             ad.show();
                             // These shared fields let the ad flow resume this download later.
                             title = item.getTitle();

@@ -15,6 +15,7 @@ import butterknife.InjectView;
 import com.dorrerio.animetv.MainActivity;
 import com.dorrerio.animetv.R;
 import com.dorrerio.animetv.type.AnimeInfo;
+import com.dorrerio.animetv.util.Interactions;
 import com.squareup.picasso.Picasso;
 
 import io.nlopez.smartadapters.views.BindableFrameLayout;
@@ -72,9 +73,9 @@ public class FavAnimeView extends BindableFrameLayout<AnimeInfo> {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Action code 1000 goes to the adapter's item-action listener before MainActivity
-                // is started.
-                notifyItemAction(1000);
+                // The click goes to the adapter's item-action listener before MainActivity is
+                // started.
+                notifyItemAction(Interactions.USER_CLICKED);
                 Intent intent = new Intent(getContext(), MainActivity.class);
                 //Create a bundle object
                 Bundle bundle = new Bundle();
