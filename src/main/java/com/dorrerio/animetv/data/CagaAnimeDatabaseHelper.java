@@ -257,7 +257,6 @@ public class CagaAnimeDatabaseHelper extends SQLiteOpenHelper {
      */
     public boolean isAnimeInfoExist(String permalink) {
         boolean isAvailable = false;
-        new ArrayList<>();
         SQLiteDatabase db = getReadableDatabase();
         int cursorCount = 0;
         try {
