@@ -40,8 +40,8 @@ public class FavSingleListViewActivity extends Activity {
         if (animeInfos == null) animeInfos = new ArrayList<>();
         if (animeInfosContainer == null) animeInfosContainer = new ArrayList<>();
 
-        final FloatingActionButton nextListView = (FloatingActionButton) findViewById(R.id.search_anime_fav);
-        nextListView.setOnClickListener(new View.OnClickListener() {
+        final FloatingActionButton searchFab = (FloatingActionButton) findViewById(R.id.search_anime_fav);
+        searchFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 LinearLayout searchLayout = (LinearLayout) findViewById(R.id.search_layout_fav);
@@ -105,8 +105,8 @@ public class FavSingleListViewActivity extends Activity {
         });
 
         // Runs after the click listeners are set but before initView, so listView is bound before
-        // the first adapter is built; moving it below line 99 would hand a null ListView to the
-        // adapter.
+        // the first adapter is built; moving it below the initView call would hand a null ListView
+        // to the adapter.
         ButterKnife.inject(this);
         CagaAnimeDatabaseHelper db = new CagaAnimeDatabaseHelper(this);
         initView(db.getAllAnimeInfo());
@@ -163,8 +163,8 @@ public class FavSingleListViewActivity extends Activity {
         while (iter.hasNext()) {
             animeInfo = iter.next();
             if (animeInfo != null) {
-                String name = animeInfo.getStatus().toLowerCase();
-                if ("Completed".equalsIgnoreCase(name)) {
+                String status = animeInfo.getStatus().toLowerCase();
+                if ("Completed".equalsIgnoreCase(status)) {
                     animeInfosContainer.add(animeInfo);
                 }
             }

@@ -39,18 +39,18 @@ public class AnimeInfoClient {
     }
 
     public static AnimeInfoClient getInstance(Context context) {
-        AnimeInfoClient animeEpisodeClient = new AnimeInfoClient();
-        animeEpisodeClient.context = context;
-        animeEpisodeClient.client = new AsyncHttpClient();
-        animeEpisodeClient.client.addHeader("session_token", "012345678");
-        animeEpisodeClient.client.addHeader("request_reference_id", "12345678-1234-1234-1234-123456789012");
-        animeEpisodeClient.client.addHeader("request_datetime", "03-14-2016 00:00:00");
+        AnimeInfoClient animeInfoClient = new AnimeInfoClient();
+        animeInfoClient.context = context;
+        animeInfoClient.client = new AsyncHttpClient();
+        animeInfoClient.client.addHeader("session_token", "012345678");
+        animeInfoClient.client.addHeader("request_reference_id", "12345678-1234-1234-1234-123456789012");
+        animeInfoClient.client.addHeader("request_datetime", "03-14-2016 00:00:00");
 
-        animeEpisodeClient.progress = new ProgressDialog(context);
-        animeEpisodeClient.progress.setTitle("Loading");
-        animeEpisodeClient.progress.setMessage("Wait while loading...");
+        animeInfoClient.progress = new ProgressDialog(context);
+        animeInfoClient.progress.setTitle("Loading");
+        animeInfoClient.progress.setMessage("Wait while loading...");
 
-        return animeEpisodeClient;
+        return animeInfoClient;
     }
 
     public void getAnimeList() {

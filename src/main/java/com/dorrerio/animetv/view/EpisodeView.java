@@ -169,23 +169,23 @@ public class EpisodeView extends BindableFrameLayout<AnimeEpisode> {
 
                     if(downloadManager == null) downloadManager = (DownloadManager)getContext().getSystemService(Context.DOWNLOAD_SERVICE);
 
-                    File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + DIR_CONTEXT);
-                    if (!file.exists()) {
+                    File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + DIR_CONTEXT);
+                    if (!dir.exists()) {
                         // The result of mkdir is ignored; if creation fails, the error appears
                         // only when the download is enqueued.
-                        file.mkdir();
+                        dir.mkdir();
                     }
 
                     // The permalink becomes the file name, so a value containing path parts could
                     // point outside the folder; the check below cancels in that case.
-                    final File file2 = new File(file, item.getPermalink() + ".mp4");
-                    if (!isInsideDir(file, file2)) {
+                    final File file = new File(dir, item.getPermalink() + ".mp4");
+                    if (!isInsideDir(dir, file)) {
                         return;
                     }
 
                     // An existing file asks before overwriting. Only the Yes button enqueues; No
                     // does nothing.
-                    if(file2.exists()) {
+                    if(file.exists()) {
                         DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -212,7 +212,7 @@ public class EpisodeView extends BindableFrameLayout<AnimeEpisode> {
                                         }
                                         req.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE)
                                                 .setAllowedOverRoaming(false).setTitle(item.getTitle())
-                                                .setDestinationUri(Uri.fromFile(file2));
+                                                .setDestinationUri(Uri.fromFile(file));
                                         // The new id replaces the stored one, so only the latest
                                         // download is tracked.
                                         prefs.edit().putLong("downloadReference", downloadManager.enqueue(req)).commit();
@@ -229,7 +229,7 @@ public class EpisodeView extends BindableFrameLayout<AnimeEpisode> {
                     } else {
                         req.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE)
                                 .setAllowedOverRoaming(true).setTitle(item.getTitle())
-                                .setDestinationUri(Uri.fromFile(file2));
+                                .setDestinationUri(Uri.fromFile(file));
                         // The download is enqueued before the ad, so it starts even when the ad
                         // fails.
                         prefs.edit().putLong("downloadReference", downloadManager.enqueue(req)).commit();
