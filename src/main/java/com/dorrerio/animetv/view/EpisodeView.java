@@ -201,13 +201,13 @@ public class EpisodeView extends BindableFrameLayout<AnimeEpisode> {
                                                     title = item.getTitle();
                                                     mp4 = item.getMp4();
                                                     action = "Download";
-                                                } catch (final Exception e1) {
+                                                } catch (final Exception e) {
                                                     main.startInterstitialAd(AdConfig.AdType.smartwall);
                                                 }
                                             } else {
                                                 Log.d("MainActivity", "MainActivity.main is null");
                                             }
-                                        } catch (final Exception e1) {
+                                        } catch (final Exception e) {
                                             Log.d("Exception e", "Exception occured in ads");
                                         }
                                         req.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE)
@@ -240,13 +240,13 @@ public class EpisodeView extends BindableFrameLayout<AnimeEpisode> {
                                     title = item.getTitle();
                                     mp4 = item.getMp4();
                                     action = "Download";
-                                } catch (final Exception e2) {
+                                } catch (final Exception e) {
                                     main.startInterstitialAd(AdConfig.AdType.smartwall);
                                 }
                             } else {
                                 Log.d("MainActivity", "MainActivity.main is null");
                             }
-                        } catch (final Exception e3) {
+                        } catch (final Exception e) {
                             Log.d("Exception e", "Exception occured in ads");
                         }
                         Snackbar.make(v, item.getTitle() + ".mp4 - Downloading . . .", Snackbar.LENGTH_LONG)
